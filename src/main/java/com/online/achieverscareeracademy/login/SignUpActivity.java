@@ -89,6 +89,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
         ButterKnife.inject(this);
         setListener();
+        getBatchData();
     }
 
     private void setListener() {

@@ -1,0 +1,18 @@
+package com.online.achieverscareeracademy.helper;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * An EditText in the medium weight of the system sans-serif family.
+ */
+public class CustomEditTextMedium extends AppCompatEditText {
+
+    public CustomEditTextMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+    }
+}

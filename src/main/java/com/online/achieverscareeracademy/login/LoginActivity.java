@@ -1,0 +1,6 @@
+package com.online.achieverscareeracademy.login;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LoginActivity extends AppCompatActivity {
+}
