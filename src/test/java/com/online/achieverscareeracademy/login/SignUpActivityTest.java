@@ -56,7 +56,7 @@ public class SignUpActivityTest {
         }
     }
 
-    static void assertOpened(Activity activity, Class<?> screen) {
+    public static void assertOpened(Activity activity, Class<?> screen) {
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

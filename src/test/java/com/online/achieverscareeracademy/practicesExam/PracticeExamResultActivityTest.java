@@ -1,5 +1,6 @@
 package com.online.achieverscareeracademy.practicesExam;
 
+import static com.online.achieverscareeracademy.login.SignUpActivityTest.assertOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -103,12 +104,10 @@ public class PracticeExamResultActivityTest {
     public void backAndTheUpArrowOpenTheDrawer() {
         PracticeExamResultActivity activity = start(null);
         activity.onBackPressed();
-        assertEquals(DrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertOpened(activity, DrawerActivity.class);
 
         activity = start(null);
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(DrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertOpened(activity, DrawerActivity.class);
     }
 }
