@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +30,20 @@ import portal.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpPortalTest {
 
-    private static PortalServer portal;
+    private PortalServer portal;
 
-    @BeforeClass
-    public static void startPortal() throws Exception {
+    /**
+     * Started in each test, after Robolectric has installed its TLS provider: the JDK's own TLS
+     * classes fail to initialise when that provider comes after them.
+     */
+    @Before
+    public void startPortal() throws Exception {
         portal = new PortalServer("stubs/batches.tsv");
         portal.start(System.getProperty("javax.net.ssl.trustStore"));
     }
 
-    @AfterClass
-    public static void stopPortal() {
+    @After
+    public void stopPortal() {
         portal.stop();
     }
 
