@@ -47,11 +47,17 @@ public class SignUpPortalTest {
         portal.stop();
     }
 
+    /** Starts the screen, fills a valid form and presses sign up. */
+    private static SignUpActivity submit(String name, String email, String password, String mobile) {
+        SignUpActivity activity = start();
+        fill(activity, name, email, password, password, mobile);
+        activity.loginButton.performClick();
+        return activity;
+    }
+
     @Test
     public void validFormRegistersAndOpensLogin() throws Exception {
-        SignUpActivity activity = start();
-        fill(activity, "Ravi Kumar", "ravi@mail.com", "pass123", "pass123", "9123456780");
-        activity.loginButton.performClick();
+        SignUpActivity activity = submit("Ravi Kumar", "ravi@mail.com", "pass123", "9123456780");
         await(activity::isFinishing);
 
         JSONObject sent = portal.student("ravi@mail.com");
@@ -67,15 +73,11 @@ public class SignUpPortalTest {
 
     @Test
     public void secondRegistrationWithAnEmailIsRefused() throws Exception {
-        SignUpActivity first = start();
-        fill(first, "Meena Das", "meena@mail.com", "pass123", "pass123", "9000000001");
-        first.loginButton.performClick();
+        SignUpActivity first = submit("Meena Das", "meena@mail.com", "pass123", "9000000001");
         await(first::isFinishing);
         assertOpened(first, LoginActivity.class);
 
-        SignUpActivity second = start();
-        fill(second, "Meena D", "meena@mail.com", "other12", "other12", "9000000002");
-        second.loginButton.performClick();
+        SignUpActivity second = submit("Meena D", "meena@mail.com", "other12", "9000000002");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("The email meena@mail.com is already registered.", ShadowToast.getTextOfLatestToast());
         assertEquals("Meena Das", portal.student("meena@mail.com").getString("student_name"));
