@@ -74,12 +74,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
     ProgressDialog dialog;
 
+    RequestQueue queue;
+
     ArrayList<String> batchStrings = new ArrayList<>();
     ArrayList<CategoryItem> batchItems = new ArrayList<>();
 
     String mBatchId,mBatchName;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
 
 
     @Override
@@ -164,8 +166,10 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        // Each call builds its own RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The first call builds the RequestQueue and later calls reuse it.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST,
                 "https://api.coaching-portal.example/api/Register",

@@ -140,10 +140,11 @@ public class PracticeExamResultActivity extends AppCompatActivity {
             String exam_date = jsonObject1.optString("exam_date");
             String rank = jsonObject1.optString("rank");
 
-            // total_question is rendered as HTML only on API 24 and above. On older devices this
-            // view keeps its layout text.
+            // total_question is rendered as HTML, in compact mode on API 24 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 totalQuestionTextMedium.setText(Html.fromHtml(total_question, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                totalQuestionTextMedium.setText(Html.fromHtml(total_question));
             }
 
             examNameTextMedium.setText(mExamName);
@@ -191,14 +192,14 @@ public class PracticeExamResultActivity extends AppCompatActivity {
                 resultItem.setSolution(solution);
 
                 resultItems.add(resultItem);
-                resultAdapter = new ResultAdapter(PracticeExamResultActivity.this, resultItems);
-
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-                examRecyclerView.setLayoutManager(mLayoutManager);
-                examRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, LinearLayoutManager.VERTICAL));
-                examRecyclerView.setAdapter(resultAdapter);
             }
+            resultAdapter = new ResultAdapter(PracticeExamResultActivity.this, resultItems);
+
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+            examRecyclerView.setLayoutManager(mLayoutManager);
+            examRecyclerView.setItemAnimator(new DefaultItemAnimator());
+            examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, LinearLayoutManager.VERTICAL));
+            examRecyclerView.setAdapter(resultAdapter);
 
 
         } catch (JSONException e) {

@@ -74,7 +74,7 @@ public class SignUpActivityTest {
         assertClickToasts(activity, "Email field is empty.");
         activity.emailCustomEditTextMedium.setText("asha@mail");
         assertClickToasts(activity, "Invalid email address");
-        activity.emailCustomEditTextMedium.setText("asha@mail.com");
+        activity.emailCustomEditTextMedium.setText("Asha.Rao@Mail-2.co.in");
         assertClickToasts(activity, "Password field is empty.");
         activity.passwordCustomEditTextMedium.setText("secret1");
         assertClickToasts(activity, "Confirm Password field is empty.");

@@ -4,7 +4,6 @@ import static com.online.achieverscareeracademy.login.SignUpActivityTest.assertO
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -74,7 +73,7 @@ public class PracticeExamResultActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(list.getItemDecorationCount() > 0);
+        assertEquals(1, list.getItemDecorationCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1. Question 1?", text(first, R.id.txtQuestion));
         assertEquals("A. one\nB. two\nC. three\nD. four", text(first, R.id.txtOptions));
