@@ -44,10 +44,7 @@ public class PortalServer {
         List<String> lines = Files.readAllLines(Paths.get(batchFile));
         for (String line : lines.subList(1, lines.size())) {
             String[] fields = line.split("\t");
-            if (!batches.containsKey(fields[0])) {
-                batches.put(fields[0], new JSONArray());
-            }
-            batches.get(fields[0]).put(new JSONObject().put("b_id", fields[1]).put("batch_name", fields[2]));
+            batches.computeIfAbsent(fields[0], centre -> new JSONArray()).put(new JSONObject().put("b_id", fields[1]).put("batch_name", fields[2]));
         }
     }
 
@@ -108,7 +105,7 @@ public class PortalServer {
         }
         JSONObject reply = new JSONObject();
         try {
-            reply.put("data", batches.containsKey(centre) ? batches.get(centre) : new JSONArray());
+            reply.put("data", batches.getOrDefault(centre, new JSONArray()));
         } catch (JSONException e) {
             throw new IOException(e);
         }
