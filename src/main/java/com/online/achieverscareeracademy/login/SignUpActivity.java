@@ -138,8 +138,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.txtSignIn:
 
                 // finish() keeps this screen off the back stack after switching to login.
-                Intent signUpIntent = new Intent(SignUpActivity.this, LoginActivity.class);
-                startActivity(signUpIntent);
+                Intent loginIntent = new Intent(SignUpActivity.this, LoginActivity.class);
+                startActivity(loginIntent);
                 finish();
                 break;
         }
@@ -187,8 +187,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                             showDialog(false);
 
                             Toast.makeText(SignUpActivity.this, message, Toast.LENGTH_LONG).show();
-                            final Intent signUpIntent = new Intent(SignUpActivity.this, LoginActivity.class);
-                            startActivity(signUpIntent);
+                            final Intent loginIntent = new Intent(SignUpActivity.this, LoginActivity.class);
+                            startActivity(loginIntent);
                             finish();
 
                         } else {
@@ -274,11 +274,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
                                 // The adapter is rebuilt and reattached on each pass. The one left
                                 // after the loop holds every batch name.
-                                ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(SignUpActivity.this, R.layout.spinner_item_batch);
+                                ArrayAdapter<String> batchAdapter = new ArrayAdapter<String>(SignUpActivity.this, R.layout.spinner_item_batch);
 
-                                stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                stateAdapter.addAll(batchStrings);
-                                spinner_batch.setAdapter(stateAdapter);
+                                batchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                batchAdapter.addAll(batchStrings);
+                                spinner_batch.setAdapter(batchAdapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
