@@ -269,8 +269,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                 categoryItem.setCategoryName(batch_name);
                                 batchItems.add(categoryItem);
 
-                                String batchStr = jsonObject1.optString("batch_name");
-                                batchStrings.add(batchStr);
+                                batchStrings.add(batch_name);
 
                                 // The adapter is rebuilt and reattached on each pass. The one left
                                 // after the loop holds every batch name.
