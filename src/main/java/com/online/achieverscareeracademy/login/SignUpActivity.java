@@ -217,7 +217,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         queue.add(objectRequest);
         // The timeout is 5000 * 100 = 500000 ms (500 s), with 0 retries and a backoff multiplier
         // of 1, so a slow server gets one long attempt.
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, 0 /*no retries */, 1f));
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 
@@ -300,7 +300,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, 0 /*no retries */, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 
